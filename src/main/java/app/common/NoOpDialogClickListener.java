@@ -1,0 +1,15 @@
+package app.common;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that takes no action when a dialog button is pressed.
+ */
+public final class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+
+    }
+}

@@ -1,0 +1,73 @@
+package app.listing;
+
+import android.content.Context;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.Workshop;
+
+import pe.edu.selrivo.somosucv.R;
+
+/**
+ * Adapter for Workshop rows. Its click listener reaches back through the adapter to the shared
+ * values list.
+ */
+public class TallerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public ArrayList<Workshop> items;
+    public List<String> values;
+
+    public TallerAdapter(Context context, ArrayList<Workshop> items, List<String> values) {
+        this.items = items;
+        // Only the reference is stored, so entries appended on click show up in the caller's list
+        // too.
+        this.values = values;
+    }
+
+    public class TallerHolder extends RecyclerView.ViewHolder {
+        public CardView cardView;
+        public TextView nameView;
+
+        public TallerHolder(View itemView) {
+            super(itemView);
+            cardView = (CardView) itemView.findViewById(R.id.cardview);
+            nameView = (TextView) itemView.findViewById(R.id.tv_nameTaller);
+            // The image view is looked up but not kept
+            CircleImageView imageView = (CircleImageView) itemView.findViewById(R.id.iv_imgview_taller);
+
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.costum_layout_view_taller, parent, false);
+        TallerHolder vh = new TallerHolder(v);
+        return vh;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // This cast holds because onCreateViewHolder only ever creates TallerHolder.
+        TallerHolder itemHolder = (TallerHolder) holder;
+        Workshop taller = items.get(position);
+
+        itemHolder.nameView.setText(taller.getName());
+
+        // Passing this adapter lets the listener append to values when the card is clicked.
+        itemHolder.cardView.setOnClickListener(new TallerClickListener(this, taller));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

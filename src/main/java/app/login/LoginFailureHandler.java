@@ -1,0 +1,40 @@
+package app.login;
+
+import android.app.Activity;
+
+import pe.edu.selrivo.somosucv.R;
+import pe.edu.selrivo.somosucv.views.CapturePhotoActivity;
+import pe.edu.selrivo.somosucv.views.LoginTrilceActivity;
+
+public class LoginFailureHandler implements d.c.a.a.q.e_2 {
+
+    public final LoginTrilceActivity.LoginTask loginListener;
+
+    public LoginFailureHandler(LoginTrilceActivity.LoginTask loginListener) {
+        this.loginListener = loginListener;
+    }
+
+    @Override
+    public void a(Exception e) {
+        // Only this error code still leads to the success dialog
+        if (((d.c.d.v.f_2) e).c == -13010) {
+            String requestId = this.loginListener.activity.tipoUsuario;
+            // tipoUsuario is appended to studentData only when non-null, before the dialog
+            // receives that list.
+            if (requestId != null) {
+                this.loginListener.studentData.add(requestId);
+            }
+
+            final Activity activity = this.loginListener.activity;
+            String message = activity.getString(R.string.str_msg_acceso_ok);
+            // Shows the access-granted message with the accept icon and a CapturePhotoActivity
+            // instance.
+            h.c.t.c_2.a(activity, "Mensaje", message,
+                    this.loginListener.studentData,
+                    b.c.h.b.a_2.b(
+                            this.loginListener.activity,
+                            R.drawable.ic_accept_ucv
+                    ), new CapturePhotoActivity());
+        }
+    }
+}

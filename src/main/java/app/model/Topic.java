@@ -1,0 +1,20 @@
+package app.model;
+
+/**
+ * Sorts ascending by number. Comparing with a non-Topic throws ClassCastException.
+ */
+public class Topic implements Comparable {
+    public int number;
+    public String title;
+
+    @Override
+    public int compareTo(Object other) {
+        Topic that = (Topic) other;
+        return this.number - that.number;
+    }
+
+    @Override
+    public String toString() {
+        return title;
+    }
+}
