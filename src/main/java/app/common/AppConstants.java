@@ -1,7 +1,7 @@
 package app.common;
 
 public abstract class AppConstants {
-  public static String baseUrl = "http://api.example:8080";
+  public static String baseUrl = System.getProperty("somosucv.baseUrl", "http://api.example:8080");
   /**
    * Built once when the class loads, so later assignments to baseUrl do not change authUrl.
    */

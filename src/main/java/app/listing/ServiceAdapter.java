@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import d.b.a.c_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -72,7 +72,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Event service = items.get(position);
 
         // A null venue throws NullPointerException here.
-        c_2.c(context).a(service.venue.name).a(itemHolder.imageView);
+        Glide.with(context).load(service.venue.name).into(itemHolder.imageView);
 
         itemHolder.nameView.setText(service.title);
 

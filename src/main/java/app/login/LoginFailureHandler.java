@@ -1,12 +1,17 @@
 package app.login;
 
 import android.app.Activity;
+import android.support.v4.content.ContextCompat;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import helpers.core.tools.NavigationHelper;
 
 import pe.edu.selrivo.somosucv.R;
 import pe.edu.selrivo.somosucv.views.CapturePhotoActivity;
 import pe.edu.selrivo.somosucv.views.LoginTrilceActivity;
 
-public class LoginFailureHandler implements d.c.a.a.q.e_2 {
+public class LoginFailureHandler implements OnFailureListener {
 
     public final LoginTrilceActivity.LoginTask loginListener;
 
@@ -15,7 +20,7 @@ public class LoginFailureHandler implements d.c.a.a.q.e_2 {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         // Only this error code still leads to the success dialog
         if (((d.c.d.v.f_2) e).c == -13010) {
             String requestId = this.loginListener.activity.tipoUsuario;
@@ -29,9 +34,9 @@ public class LoginFailureHandler implements d.c.a.a.q.e_2 {
             String message = activity.getString(R.string.str_msg_acceso_ok);
             // Shows the access-granted message with the accept icon and a CapturePhotoActivity
             // instance.
-            h.c.t.c_2.a(activity, "Mensaje", message,
+            NavigationHelper.showMessageDialog(activity, "Mensaje", message,
                     this.loginListener.studentData,
-                    b.c.h.b.a_2.b(
+                    ContextCompat.getDrawable(
                             this.loginListener.activity,
                             R.drawable.ic_accept_ucv
                     ), new CapturePhotoActivity());

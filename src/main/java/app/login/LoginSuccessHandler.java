@@ -1,13 +1,18 @@
 package app.login;
 
 import android.app.Activity;
+import android.support.v4.content.ContextCompat;
+
+import com.google.android.gms.tasks.OnSuccessListener;
 import android.net.Uri;
+
+import helpers.core.tools.NavigationHelper;
 
 import pe.edu.selrivo.somosucv.R;
 import pe.edu.selrivo.somosucv.views.LoginTrilceActivity;
 import pe.edu.selrivo.somosucv.views.VerServiciosSomosUCVActivity;
 
-public class LoginSuccessHandler implements d.c.a.a.q.f_2 {
+public class LoginSuccessHandler implements OnSuccessListener {
 
     public final LoginTrilceActivity.LoginTask loginListener;
 
@@ -16,7 +21,7 @@ public class LoginSuccessHandler implements d.c.a.a.q.f_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         // The result is cast to Uri but not used further. A non-Uri result throws
         // ClassCastException.
         Uri uri = (Uri) o;
@@ -24,9 +29,9 @@ public class LoginSuccessHandler implements d.c.a.a.q.f_2 {
         String message = activity.getString(R.string.str_msg_acceso_ok);
         // Shows the same access-granted message as the failure path, here passing a
         // VerServiciosSomosUCVActivity instance.
-        h.c.t.c_2.a(activity, "Mensaje", message,
+        NavigationHelper.showMessageDialog(activity, "Mensaje", message,
                 this.loginListener.studentData,
-                b.c.h.b.a_2.b(
+                ContextCompat.getDrawable(
                         this.loginListener.activity,
                         R.drawable.ic_accept_ucv
                 ), new VerServiciosSomosUCVActivity());

@@ -2,9 +2,11 @@ package app.login;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import pe.edu.selrivo.somosucv.views.CapturePhotoActivity;
 
-public class PhotoAuthFailureListener implements d.c.a.a.q.e_2 {
+public class PhotoAuthFailureListener implements OnFailureListener {
     public PhotoAuthFailureListener(CapturePhotoActivity activity) {
     }
 
@@ -12,7 +14,7 @@ public class PhotoAuthFailureListener implements d.c.a.a.q.e_2 {
      * Only logs the failure. The activity passed in is not kept.
      */
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         Log.e("Tomar Foto", "signInAnonymously:FAILURE", e);
     }
 }

@@ -1,13 +1,15 @@
 package app.login;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import pe.edu.selrivo.somosucv.views.CapturePhotoActivity;
 
-public class PhotoAuthSuccessListener implements d.c.a.a.q.f_2 {
+public class PhotoAuthSuccessListener implements OnSuccessListener {
     public PhotoAuthSuccessListener(CapturePhotoActivity activity) {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         // The result is cast but kept nowhere. A result of another type throws.
         d.c.d.k.c_2 authResult = (d.c.d.k.c_2) o;
     }

@@ -2,11 +2,12 @@ package app.login;
 
 import android.net.Uri;
 
-import d.c.a.a.q.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import pe.edu.selrivo.somosucv.views.CapturePhotoActivity;
 
-public class UploadCompleteListener implements d.c.a.a.q.d_2<Uri> {
+public class UploadCompleteListener implements OnCompleteListener<Uri> {
 
     public final CapturePhotoActivity.UploadTask parent;
 
@@ -15,14 +16,14 @@ public class UploadCompleteListener implements d.c.a.a.q.d_2<Uri> {
     }
 
     @Override
-    public void a(i_2<Uri> task) {
+    public void onComplete(Task<Uri> task) {
         // The progress dialog closes on every completion, before the outcome is checked.
         this.parent.progressDialog.dismiss();
 
-        // photoUrl is overwritten only when e() holds and b() yields a non-null Uri. Otherwise the
+        // photoUrl is overwritten only when isSuccessful() holds and getResult() yields a non-null Uri. Otherwise the
         // previous value stays.
-        if (task.e()) {
-            Uri uri = task.b();
+        if (task.isSuccessful()) {
+            Uri uri = task.getResult();
             System.out.println("Upload " + uri);
             if (uri != null) {
                 this.parent.activity.photoUrl = uri.toString();

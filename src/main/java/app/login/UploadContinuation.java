@@ -1,12 +1,13 @@
 package app.login;
 
-import d.c.a.a.q.i_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
 import pe.edu.selrivo.somosucv.views.CapturePhotoActivity;
 
-public class UploadContinuation implements d.c.a.a.q.b_2 {
+public class UploadContinuation implements Continuation {
 
     public final CapturePhotoActivity.UploadTask parent;
 
@@ -15,13 +16,13 @@ public class UploadContinuation implements d.c.a.a.q.b_2 {
     }
 
     @Override
-    public Object a(i_2 task) throws Exception {
+    public Object then(Task task) throws Exception {
         // Dismissed before the task is checked, so it closes on either outcome.
         this.parent.progressDialog.dismiss();
 
-        if (!task.e()) {
-            // When e() is false, a() is rethrown. A null there becomes a NullPointerException.
-            throw Objects.requireNonNull(task.a());
+        if (!task.isSuccessful()) {
+            // When isSuccessful() is false, getException() is rethrown. A null there becomes a NullPointerException.
+            throw Objects.requireNonNull(task.getException());
         }
 
         return this.parent.uploadTask.a();

@@ -2,30 +2,32 @@ package app.common.qr;
 
 import android.graphics.Bitmap;
 
-import d.c.h.g_2;
-import d.c.h.j_2;
-import d.c.h.w.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Hashtable;
 
 public final class QrBitmapEncoder {
 
-    public static Bitmap encodeBitmap(String contents, d.c.h.a_2 format, int desiredWidth, int desiredHeight) {
+    public static Bitmap encodeBitmap(String contents, BarcodeFormat format, int desiredWidth, int desiredHeight) throws WriterException {
         // Hints stay null for Latin-1-only text, which leaves the writer on its default character
         // set.
         String encoding = guessAppropriateEncoding(contents);
-        Hashtable<g_2, String> hints = null;
+        Hashtable<EncodeHintType, String> hints = null;
         if (encoding != null) {
-            hints = new Hashtable<g_2, String>(2);
-            hints.put(g_2.CHARACTER_SET, encoding);
+            hints = new Hashtable<EncodeHintType, String>(2);
+            hints.put(EncodeHintType.CHARACTER_SET, encoding);
         }
-        j_2 writer = new j_2();
+        MultiFormatWriter writer = new MultiFormatWriter();
         // Encoding de datos
-        b_2 result = writer.a(contents, format, desiredWidth, desiredHeight, hints);
+        BitMatrix result = writer.encode(contents, format, desiredWidth, desiredHeight, hints);
 
         // Size is taken from the encoded result, not from the requested width and height.
-        int width = result.c;
-        int height = result.d;
+        int width = result.getWidth();
+        int height = result.getHeight();
 
         // Row-major layout: pixel (x, y) sits at y * width + x. For example, x=3, y=2 with width
         // 100 gives index 203.
@@ -34,7 +36,7 @@ public final class QrBitmapEncoder {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
                 // Set modules become opaque black and clear ones opaque white.
-                pixels[offset + x] = result.b(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                pixels[offset + x] = result.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
             }
         }
 

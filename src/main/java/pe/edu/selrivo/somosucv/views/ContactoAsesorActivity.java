@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.c.i.a.i_2;
+import android.support.v7.app.AppCompatActivity;
 
 import d.c.d.m.g_2;
 import d.c.d.m.k_2;
@@ -32,10 +32,10 @@ import pe.edu.selrivo.somosucv.R;
  * Shows the contact stored under the adviser code passed in the "VALUES" extra. Pull-to-refresh
  * loads it again.
  */
-public class ContactoAsesorActivity extends i_2 {
+public class ContactoAsesorActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
-    public RecyclerView.f_2 adapter;
-    public RecyclerView.n layoutManager;
+    public RecyclerView.Adapter adapter;
+    public RecyclerView.LayoutManager layoutManager;
     public ArrayList<BranchOffice> contactList = new ArrayList<>();
     public SwipeRefreshLayout swipeRefresh;
     public TextView contentText;
@@ -62,9 +62,9 @@ public class ContactoAsesorActivity extends i_2 {
             loadContacts();
 
             // Registered only when extras exist, after the first load has started.
-            swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+            swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
-                public void a() {
+                public void onRefresh() {
                     swipeRefresh.setRefreshing(true);
                     // Fetching data from server
                     loadContacts();
@@ -118,7 +118,7 @@ public class ContactoAsesorActivity extends i_2 {
                 // A new adapter is created on every callback rather than the old one being
                 // updated.
                 adapter = new ContactAdapter(getApplicationContext(), contactList);
-                if (adapter.a() > 0) {
+                if (adapter.getItemCount() > 0) {
                     contentText.setText("");
                 }
                 recyclerView.setAdapter(adapter);

@@ -16,8 +16,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.c.h.b.a_2;
-import b.c.i.a.i_2;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import com.microsoft.appcenter.analytics.Analytics;
 
@@ -51,7 +51,7 @@ import pe.edu.selrivo.somosucv.R;
  * Posts the code and password to AppConstants.authUrl. On success it saves the student and asks
  * storage for the student's photo.
  */
-public class LoginTrilceActivity extends i_2 {
+public class LoginTrilceActivity extends AppCompatActivity {
     public EditText codeInput, passwordInput;
     public TextView recoverPasswordLink;
     public Button signupButton;
@@ -125,7 +125,7 @@ public class LoginTrilceActivity extends i_2 {
                     params.put("cPerCodigo", codeInput.getText().toString());
 
                     // Only the code goes into the analytics params, never the password.
-                    Analytics.a("Iniciaron sesión", params, 1);
+                    Analytics.trackEvent("Iniciaron sesión", params, 1);
 
                     LoginTask loginTask = new LoginTask();
                     // Index 0 is the code and index 1 the password, and doInBackground reads them
@@ -134,7 +134,7 @@ public class LoginTrilceActivity extends i_2 {
                 } else {
                     NavigationHelper.showMessageDialog(LoginTrilceActivity.this, getResources().getString(R.string.str_msg_title_problema_conexion),
                             getResources().getString(R.string.str_msg_problem_internet),
-                            a_2.b(getApplicationContext(), R.drawable.ic_desconnect));
+                            ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_desconnect));
                 }
             }
         });
@@ -176,6 +176,7 @@ public class LoginTrilceActivity extends i_2 {
         public Student student;
 
         public List<String> studentData = new ArrayList<>();
+        public LoginTrilceActivity activity = LoginTrilceActivity.this;
 
         @Override
         public void onPreExecute() {
@@ -201,10 +202,10 @@ public class LoginTrilceActivity extends i_2 {
                 CookieHandler.setDefault(cookieManager);
                 URL url = new URL(AppConstants.authUrl);
                 // Credentials are joined as "code:password" and Base64 encoded. For example,
-                // "ABC:xyz" becomes "QUJDOnh5eg==". With Base64.DEFAULT the encoded text also ends
-                // in a line break.
+                // "ABC:xyz" becomes "QUJDOnh5eg==". NO_WRAP keeps the line break out of the header
+                // value.
                 String userCredentials = data[0] + ":" + data[1];
-                String basicAuth = "Auth " + new String(Base64.encode(userCredentials.getBytes(), Base64.DEFAULT));
+                String basicAuth = "Auth " + new String(Base64.encode(userCredentials.getBytes(), Base64.NO_WRAP));
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Authorization", basicAuth);
@@ -273,17 +274,17 @@ public class LoginTrilceActivity extends i_2 {
                 // "fotoAlumno". Success and failure go to the login handlers.
                 d.c.d.v.b_2 storage = d.c.d.v.b_2.b();
                 storage.a().a("fotoAlumno").a(AppConstants.defaultName + ".jpg").a().
-                        a(new LoginSuccessHandler(this)).
-                        a(new LoginFailureHandler(this));
+                        addOnSuccessListener(new LoginSuccessHandler(this)).
+                        addOnFailureListener(new LoginFailureHandler(this));
             } else if (localResultId == HttpURLConnection.HTTP_NOT_FOUND || localResultId == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 NavigationHelper.showMessageDialog(LoginTrilceActivity.this, getResources().getString(R.string.str_title_message_user_denied),
                         getResources().getString(R.string.str_message_user_denied),
-                        a_2.b(getApplicationContext(), R.drawable.ic_info_ucv_advertencia_24dp));
+                        ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_info_ucv_advertencia_24dp));
                 passwordInput.setText("");
             } else {
                 NavigationHelper.showMessageDialog(LoginTrilceActivity.this, getResources().getString(R.string.str_msg_title_problema),
                         getResources().getString(R.string.str_msg_problem_server),
-                        a_2.b(getApplicationContext(), R.drawable.ic_info_ucv_advertencia_24dp));
+                        ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_info_ucv_advertencia_24dp));
             }
 
         }

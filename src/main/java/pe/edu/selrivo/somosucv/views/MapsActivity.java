@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import b.c.h.a.f_2;
+import android.support.v4.app.FragmentActivity;
 import b.c.i.a.t;
 
 import com.google.android.gms.maps.SupportMapFragment;
@@ -22,7 +22,7 @@ import pe.edu.selrivo.somosucv.R;
 /**
  * Shows one marker at coordinates passed as text in "VALUES" and centres the camera on it.
  */
-public class MapsActivity extends f_2 implements d_2 {
+public class MapsActivity extends FragmentActivity implements d_2 {
 
     public d.c.a.a.k.b_2 map;
     public String title, address;
@@ -44,7 +44,7 @@ public class MapsActivity extends f_2 implements d_2 {
             latitudeText = values.get(2).toUpperCase();
             longitudeText = values.get(3).toUpperCase();
         }
-        ((SupportMapFragment) d().a(R.id.map)).a((d_2) this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).a((d_2) this);
     }
 
     @Override

@@ -34,7 +34,7 @@ import android.widget.Toast;
 
 import app.login.contacts.ContactsPermissionClickListener;
 
-import b.c.i.a.i_2;
+import android.support.v7.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import pe.edu.selrivo.somosucv.R;
 
-public class DatosPersonalesActivity extends i_2 implements LoaderManager.LoaderCallbacks{
+public class DatosPersonalesActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks{
 
     public String extraCode;
 

@@ -1,0 +1,6 @@
+package pe.edu.selrivo.somosucv.views;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class OnCarnetActivity extends AppCompatActivity {
+}
