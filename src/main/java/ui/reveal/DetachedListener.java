@@ -1,0 +1,5 @@
+package ui.reveal;
+
+public interface DetachedListener {
+    void onTargetDismissed(TapTarget target, boolean userInitiated);
+}
