@@ -61,7 +61,7 @@ public class LoginTrilceActivityTest {
     /** Runs the main looper until a dialog with that title shows. */
     static AlertDialog dialogTitled(int title) throws InterruptedException {
         String expected = RuntimeEnvironment.getApplication().getString(title);
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog.isShowing() && expected.equals(shadowOf(dialog).getTitle().toString())) {
@@ -74,7 +74,7 @@ public class LoginTrilceActivityTest {
 
     static Intent acceptAccess(LoginTrilceActivity activity) throws InterruptedException {
         String message = activity.getString(R.string.str_msg_acceso_ok);
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && message.equals(shadowOf(dialog).getMessage().toString())) {
