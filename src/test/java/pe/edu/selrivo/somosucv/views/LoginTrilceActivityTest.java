@@ -59,32 +59,28 @@ public class LoginTrilceActivityTest {
     }
 
     /** Runs the main looper until a dialog with that title shows. */
-    static AlertDialog dialogTitled(int title) throws InterruptedException {
-        String expected = RuntimeEnvironment.getApplication().getString(title);
+    static AlertDialog dialogTitled(String title) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            if (dialog != null && dialog.isShowing() && expected.equals(shadowOf(dialog).getTitle().toString())) {
+            if (dialog != null && dialog.isShowing() && title.equals(shadowOf(dialog).getTitle().toString())) {
                 return dialog;
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("no dialog " + expected);
+        throw new AssertionError("no dialog " + title);
+    }
+
+    static AlertDialog dialogTitled(int title) throws InterruptedException {
+        return dialogTitled(RuntimeEnvironment.getApplication().getString(title));
     }
 
     static Intent acceptAccess(LoginTrilceActivity activity) throws InterruptedException {
-        String message = activity.getString(R.string.str_msg_acceso_ok);
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            if (dialog != null && message.equals(shadowOf(dialog).getMessage().toString())) {
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return shadowOf(activity).getNextStartedActivity();
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("no access dialog");
+        AlertDialog dialog = dialogTitled("Mensaje");
+        assertEquals(activity.getString(R.string.str_msg_acceso_ok), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
