@@ -28,8 +28,7 @@ public class TallerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public TallerAdapter(Context context, ArrayList<Workshop> items, List<String> values) {
         this.items = items;
-        // Only the reference is stored, so entries appended on click show up in the caller's list
-        // too.
+        // Only the reference is stored. A click copies it and appends to the copy.
         this.values = values;
     }
 
@@ -62,7 +61,7 @@ public class TallerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         itemHolder.nameView.setText(taller.getName());
 
-        // Passing this adapter lets the listener append to values when the card is clicked.
+        // Passing this adapter lets the listener read values when the card is clicked.
         itemHolder.cardView.setOnClickListener(new TallerClickListener(this, taller));
     }
 

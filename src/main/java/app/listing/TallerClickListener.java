@@ -21,16 +21,17 @@ public class TallerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Five entries are appended in this fixed order: id, capacity, name, "2", "1".
-        adapter.values.add(String.valueOf(taller.id));
-        adapter.values.add(String.valueOf(taller.capacity));
-        adapter.values.add(taller.name);
-        adapter.values.add("2");
-        adapter.values.add("1");
+        // Five entries are appended to a copy of the shared list in this fixed order: id, capacity,
+        // name, "2", "1". The shared list keeps only the caller's entries, so each click sends one
+        // workshop.
+        ArrayList<String> values = new ArrayList<>(adapter.values);
+        values.add(String.valueOf(taller.id));
+        values.add(String.valueOf(taller.capacity));
+        values.add(taller.name);
+        values.add("2");
+        values.add("1");
         Intent intent = new Intent(v.getContext(), VerTallerGrupoProgramacion.class);
-        // This cast needs values to be an ArrayList. Any other List type throws
-        // ClassCastException.
-        intent.putStringArrayListExtra("VALUES", (ArrayList<String>) adapter.values);
+        intent.putStringArrayListExtra("VALUES", values);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         v.getContext().startActivity(intent);
     }

@@ -72,13 +72,13 @@ public class TapTargetSequence implements DetachedListener {
         }
     }
     public final void showNext() {
-        // A finishing activity also falls through to the else branch, which records the whole
-        // sequence as done.
+        // A finishing activity shows nothing more, and the whole sequence is recorded as done only
+        // when no target is left.
         if(pending.size() > 0 && !activity.isFinishing()) {
             TapTarget target = pending.remove();
             target.setDetachedListener(this);
             target.show(activity);
-        } else if(queueEnabled) {
+        } else if(queueEnabled && pending.size() == 0) {
             store.setProgress(-1);
         }
     }

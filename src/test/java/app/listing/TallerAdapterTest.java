@@ -40,6 +40,8 @@ public class TallerAdapterTest {
             assertEquals(talleres.get(i).name, row.nameView.getText().toString());
         }
 
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(activity).getNextStartedActivity();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VerTallerGrupoProgramacion.class.getName(), next.getComponent().getClassName());

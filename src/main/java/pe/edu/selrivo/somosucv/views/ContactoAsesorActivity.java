@@ -106,6 +106,11 @@ public class ContactoAsesorActivity extends AppCompatActivity {
                 // instead of appending to it.
                 contactList = new ArrayList<>();
                 BranchOffice contacto = d.c.d.m.r.u0.o.a_2.a(dataSnapshotContactAsesor.a.c.getValue(), BranchOffice.class);
+                // A code with no stored record converts to null, so there is nothing to show.
+                if (contacto == null) {
+                    swipeRefresh.setRefreshing(false);
+                    return;
+                }
                 System.out.println("dataSnapshotContactAsesor "
                         + d.c.d.m.r.u0.o.a_2.a(dataSnapshotContactAsesor.a.c.getValue(), BranchOffice.class).getId());
                 contacto.setId(dataSnapshotContactAsesor.a());
@@ -129,6 +134,7 @@ public class ContactoAsesorActivity extends AppCompatActivity {
             public void a(d.c.d.m.b_2 databaseError) {
 
                 Toast.makeText(getApplicationContext(), "Database Error" + databaseError, Toast.LENGTH_SHORT).show();
+                swipeRefresh.setRefreshing(false);
             }
         });
     }

@@ -77,6 +77,7 @@ public class ContactoAsesorActivityTest {
     public void showsAdviserContactRefreshesAndOpensMap() throws Exception {
         File f = write("Av. Larco 1770");
         assertEquals("Piura|Av. Grau 1500|073284900|968333444||false", shown(start("A2")));
+        assertFalse(start("A9").swipeRefresh.isRefreshing());
         ContactoAsesorActivity a = start("A1");
         assertEquals("Trujillo|Av. Larco 1770|044485210|949111222||false", shown(a));
 

@@ -119,26 +119,27 @@ public class DatosPersonalesActivity extends AppCompatActivity implements Loader
                     checkApellido(DatosPersonalesActivity.this);
                     break;
                 case R.id.et_fechanaci:
-                    // Age is recomputed only when the text is exactly 10 characters. Every other
-                    // edit only re-runs the checks below.
+                    // Age is reset on every edit and recomputed only when the text is exactly 10
+                    // characters and a valid date.
+                    age = 0;
                     if (fechaNaciInput.getText().toString().length() == 10){
                         String fechaString = fechaNaciInput.getText().toString();
                         boolean valid = false;
-                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                         try {
                             dateFormat.setLenient(false);
-                            dateFormat.parse(fechaString);
-                            valid = true;
+                            // The parse ignores trailing text and accepts one-digit fields, so the
+                            // date must also format back to the same text.
+                            valid = dateFormat.format(dateFormat.parse(fechaString)).equals(fechaString);
                         }catch (ParseException e){
                             valid = false;
                         }
-                        // If the date is invalid or incomplete, age keeps its last value, and
-                        // validateFechaNaci then checks that stale age.
+                        // If the date is invalid or incomplete, age stays 0, so validateFechaNaci
+                        // rejects it.
                         if (valid){
                             // These substrings rely on the dd/MM/yyyy layout. For example,
                             // "05/03/2008" yields year "2008" (6..10), month "03" (3..5) and day
-                            // "05" (0..2). They run only after the strict parse above has
-                            // succeeded.
+                            // "05" (0..2). They run only after the text has formatted back exactly.
                             int age_year = Integer.valueOf(fechaNaciInput.getText().toString().substring(6,10));
                             int age_month = Integer.valueOf(fechaNaciInput.getText().toString().substring(3,5));
                             int age_day = Integer.valueOf(fechaNaciInput.getText().toString().substring(0,2));

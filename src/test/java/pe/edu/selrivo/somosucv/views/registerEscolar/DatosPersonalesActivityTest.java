@@ -85,6 +85,11 @@ public class DatosPersonalesActivityTest {
         pickDate(a, 10);
         assertStops(a, a.inputLayoutFechaNaci, R.string.err_msg_edad_no_valida);
         pickDate(a, 20);
+        a.fechaNaciInput.setText("31/02/2000");
+        assertStops(a, a.inputLayoutFechaNaci, R.string.err_msg_edad_no_valida);
+        a.fechaNaciInput.setText("05/3/2008x");
+        assertStops(a, a.inputLayoutFechaNaci, R.string.err_msg_edad_no_valida);
+        pickDate(a, 20);
         a.telefonoInput.setText("98765");
         assertStops(a, a.inputLayoutTelefono, R.string.err_msg_phone);
         a.telefonoInput.setText("987654321");
