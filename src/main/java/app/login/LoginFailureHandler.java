@@ -13,31 +13,31 @@ import pe.edu.selrivo.somosucv.views.LoginTrilceActivity;
 
 public class LoginFailureHandler implements OnFailureListener {
 
-    public final LoginTrilceActivity.LoginTask loginListener;
+    public final LoginTrilceActivity.LoginTask loginTask;
 
-    public LoginFailureHandler(LoginTrilceActivity.LoginTask loginListener) {
-        this.loginListener = loginListener;
+    public LoginFailureHandler(LoginTrilceActivity.LoginTask loginTask) {
+        this.loginTask = loginTask;
     }
 
     @Override
     public void onFailure(Exception e) {
         // Only this error code still leads to the success dialog
         if (((d.c.d.v.f_2) e).c == -13010) {
-            String requestId = this.loginListener.activity.tipoUsuario;
+            String tipoUsuario = this.loginTask.activity.tipoUsuario;
             // tipoUsuario is appended to studentData only when non-null, before the dialog
             // receives that list.
-            if (requestId != null) {
-                this.loginListener.studentData.add(requestId);
+            if (tipoUsuario != null) {
+                this.loginTask.studentData.add(tipoUsuario);
             }
 
-            final Activity activity = this.loginListener.activity;
+            final Activity activity = this.loginTask.activity;
             String message = activity.getString(R.string.str_msg_acceso_ok);
             // Shows the access-granted message with the accept icon and a CapturePhotoActivity
             // instance.
             NavigationHelper.showMessageDialog(activity, "Mensaje", message,
-                    this.loginListener.studentData,
+                    this.loginTask.studentData,
                     ContextCompat.getDrawable(
-                            this.loginListener.activity,
+                            this.loginTask.activity,
                             R.drawable.ic_accept_ucv
                     ), new CapturePhotoActivity());
         }

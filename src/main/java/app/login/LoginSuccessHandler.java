@@ -12,27 +12,24 @@ import pe.edu.selrivo.somosucv.R;
 import pe.edu.selrivo.somosucv.views.LoginTrilceActivity;
 import pe.edu.selrivo.somosucv.views.VerServiciosSomosUCVActivity;
 
-public class LoginSuccessHandler implements OnSuccessListener {
+public class LoginSuccessHandler implements OnSuccessListener<Uri> {
 
-    public final LoginTrilceActivity.LoginTask loginListener;
+    public final LoginTrilceActivity.LoginTask loginTask;
 
-    public LoginSuccessHandler(LoginTrilceActivity.LoginTask loginListener) {
-        this.loginListener = loginListener;
+    public LoginSuccessHandler(LoginTrilceActivity.LoginTask loginTask) {
+        this.loginTask = loginTask;
     }
 
     @Override
-    public void onSuccess(Object o) {
-        // The result is cast to Uri but not used further. A non-Uri result throws
-        // ClassCastException.
-        Uri uri = (Uri) o;
-        final Activity activity = this.loginListener.activity;
+    public void onSuccess(Uri uri) {
+        final Activity activity = this.loginTask.activity;
         String message = activity.getString(R.string.str_msg_acceso_ok);
         // Shows the same access-granted message as the failure path, here passing a
         // VerServiciosSomosUCVActivity instance.
         NavigationHelper.showMessageDialog(activity, "Mensaje", message,
-                this.loginListener.studentData,
+                this.loginTask.studentData,
                 ContextCompat.getDrawable(
-                        this.loginListener.activity,
+                        this.loginTask.activity,
                         R.drawable.ic_accept_ucv
                 ), new VerServiciosSomosUCVActivity());
     }
