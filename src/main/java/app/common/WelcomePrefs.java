@@ -5,10 +5,7 @@ import android.content.SharedPreferences;
 
 public class WelcomePrefs {
     public Context context;
-    /**
-     * 0 equals Context.MODE_PRIVATE, so only this app reads the welcome preferences.
-     */
-    public int mode = 0; /* private to this app*/
+    public int mode = Context.MODE_PRIVATE; /* private to this app*/
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
 

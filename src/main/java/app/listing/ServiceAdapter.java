@@ -61,8 +61,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Passing parent with attachToRoot false gives the row its layout params and leaves
         // attaching to RecyclerView.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.costum_layout_view_servicios_somosucv, parent, false);
-        RecyclerView.ViewHolder vh = new ServiceHolder(v);
-        return vh;
+        return new ServiceHolder(v);
     }
 
     @Override

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,17 +38,13 @@ public class TallerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(itemView);
             cardView = (CardView) itemView.findViewById(R.id.cardview);
             nameView = (TextView) itemView.findViewById(R.id.tv_nameTaller);
-            // The image view is looked up but not kept
-            CircleImageView imageView = (CircleImageView) itemView.findViewById(R.id.iv_imgview_taller);
-
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.costum_layout_view_taller, parent, false);
-        TallerHolder vh = new TallerHolder(v);
-        return vh;
+        return new TallerHolder(v);
     }
 
     @Override

@@ -4,13 +4,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import pe.edu.selrivo.somosucv.views.CapturePhotoActivity;
 
-public class PhotoAuthSuccessListener implements OnSuccessListener {
+public class PhotoAuthSuccessListener implements OnSuccessListener<d.c.d.k.c_2> {
     public PhotoAuthSuccessListener(CapturePhotoActivity activity) {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        // The result is cast but kept nowhere. A result of another type throws.
-        d.c.d.k.c_2 authResult = (d.c.d.k.c_2) o;
+    public void onSuccess(d.c.d.k.c_2 authResult) {
+        // The sign-in result is kept nowhere.
     }
 }

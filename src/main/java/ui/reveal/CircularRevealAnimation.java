@@ -5,13 +5,8 @@ import android.annotation.TargetApi;
 import android.graphics.Point;
 import android.view.View;
 import android.view.ViewAnimationUtils;
-import android.view.animation.AccelerateDecelerateInterpolator;
 
 public class CircularRevealAnimation implements RevealAnimation {
-
-    public CircularRevealAnimation() {
-        new AccelerateDecelerateInterpolator();
-    }
 
     /**
      * createCircularReveal needs API 21.

@@ -1,7 +1,6 @@
 package ui.reveal;
 
 import android.app.Activity;
-import android.os.Build;
 import android.view.View;
 
 import app.anchor.ViewAnchor;
@@ -27,8 +26,7 @@ public class TapTargetSequence implements DetachedListener {
         store = new SequenceStore(this.activity, id);
     }
     public TapTargetSequence addTarget(View anchor, String title, String description, String id) {
-        Activity poss = activity;
-        TapTarget target = new TapTarget(poss);
+        TapTarget target = new TapTarget(activity);
         target.setTarget(new ViewAnchor(anchor));
         TapTarget.applyTitle(target, title);
         TapTarget.applyId(target, id);
@@ -41,7 +39,6 @@ public class TapTargetSequence implements DetachedListener {
         }
         // Animation factory
         if (target.animationFactory == null) {
-            int sdk = Build.VERSION.SDK_INT;
             target.setAnimationFactory(!target.useLegacyAnimation ? new CircularRevealAnimation() : new LegacyRevealAnimation());
         }
         // Only a config set before this call is applied to the target.

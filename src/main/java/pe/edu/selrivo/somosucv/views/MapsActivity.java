@@ -44,7 +44,7 @@ public class MapsActivity extends FragmentActivity implements d_2 {
             latitudeText = values.get(2).toUpperCase();
             longitudeText = values.get(3).toUpperCase();
         }
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).a((d_2) this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).a(this);
     }
 
     @Override

@@ -21,13 +21,13 @@ import android.text.TextWatcher;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.Toast;
@@ -179,8 +179,6 @@ public class DatosPersonalesActivity extends AppCompatActivity implements Loader
         telefonoInput.addTextChangedListener(new FieldValidationWatcher(telefonoInput));
         emailInput.addTextChangedListener(new FieldValidationWatcher(emailInput));
         generoGroup                 = findViewById(R.id.rbgrp_genero);
-        RadioButton rbhombre        = findViewById(R.id.rbhombre);
-        RadioButton rbmujer         = findViewById(R.id.rbmujer);
         nextButton                  = findViewById(R.id.btn_action_next);
 
         boolean initLoader = true;
@@ -260,7 +258,6 @@ public class DatosPersonalesActivity extends AppCompatActivity implements Loader
         generoGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton generoPress = (RadioButton) findViewById(checkedId);
                 switch (checkedId){
                     case R.id.rbhombre:
                         genero = "1";
@@ -346,7 +343,7 @@ public class DatosPersonalesActivity extends AppCompatActivity implements Loader
     public final void focusAndShowKeyboard(View view){
         // The soft input mode is changed only when the view actually takes focus.
         if (view.requestFocus()){
-            getWindow().setSoftInputMode(5);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
