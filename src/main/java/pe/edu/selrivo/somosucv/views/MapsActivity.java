@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import android.support.v4.app.FragmentActivity;
 import b.c.i.a.t;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -66,7 +67,7 @@ public class MapsActivity extends FragmentActivity implements d_2 {
         // wrapped and rethrown.
         try {
             d.c.a.a.k.f.a_2 factoryDelegate = t.o;
-            t.a((Object) factoryDelegate, (Object) "CameraUpdateFactory is not initialized");
+            Preconditions.checkNotNull(factoryDelegate, "CameraUpdateFactory is not initialized");
             d.c.a.a.j.j.a_2 delegateProxy = (g_2) factoryDelegate;
             Parcel request = delegateProxy.d();
             d.c.a.a.j.j.c_2.a(request, latLng);
