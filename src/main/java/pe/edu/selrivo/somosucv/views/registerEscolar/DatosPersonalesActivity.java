@@ -110,13 +110,13 @@ public class DatosPersonalesActivity extends AppCompatActivity implements Loader
         public void afterTextChanged(Editable s) {
             switch (view.getId()){
                 case R.id.et_dni:
-                    checkDni(DatosPersonalesActivity.this);
+                    validateDni();
                     break;
                 case R.id.et_nombres:
-                    checkNombre(DatosPersonalesActivity.this);
+                    validateNombre();
                     break;
                 case R.id.et_apellidos:
-                    checkApellido(DatosPersonalesActivity.this);
+                    validateApellido();
                     break;
                 case R.id.et_fechanaci:
                     // Age is reset on every edit and recomputed only when the text is exactly 10
@@ -149,10 +149,10 @@ public class DatosPersonalesActivity extends AppCompatActivity implements Loader
                     validateFechaNaci();
                     break;
                 case R.id.et_telefono:
-                    checkTelefono(DatosPersonalesActivity.this);
+                    validatePhone();
                     break;
                 case R.id.et_email:
-                    checkEmail(DatosPersonalesActivity.this);
+                    validateEmail();
                     break;
             }
         }
@@ -345,26 +345,6 @@ public class DatosPersonalesActivity extends AppCompatActivity implements Loader
         if (view.requestFocus()){
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
-    }
-
-    public static boolean checkDni(DatosPersonalesActivity instance) {
-        return instance.validateDni();
-    }
-
-    public static boolean checkNombre(DatosPersonalesActivity instance) {
-        return instance.validateNombre();
-    }
-
-    public static boolean checkApellido(DatosPersonalesActivity instance) {
-        return instance.validateApellido();
-    }
-
-    public static boolean checkTelefono(DatosPersonalesActivity instance) {
-        return instance.validatePhone();
-    }
-
-    public static boolean checkEmail(DatosPersonalesActivity instance) {
-        return instance.validateEmail();
     }
 
     public final boolean validateDni(){
